@@ -35,7 +35,6 @@ public class BaseRequest<T extends BaseResource> extends Request<T> {
      * Returns true only when the URLs match and both maps have the same keys with equal values. A
      * null params matches any stored map. Example: stored {a=1} against {a=1, b=2} gives false.
      */
-    @Override
     public boolean compare(String url, Map<String, String> params) {
         if (!url.equals(getUrl())) {
             return false;

@@ -28,7 +28,7 @@ public class BaseRequest<T extends BaseResource> extends Request<T> {
     }
 
     public BaseRequest(String url, Response.ErrorListener listener) {
-        this(Method.GET, url, listener);
+        this(Method.POST, url, listener);
     }
 
     /**

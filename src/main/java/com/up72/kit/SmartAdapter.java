@@ -25,7 +25,7 @@ public class SmartAdapter<T> extends BaseAdapter implements ListDataHolder.OnDat
 	Handler mhandler = new Handler() {
 		public void handleMessage(Message msg) {
 			// Checked in order: a full last page means LOADING, a short one NOMORE; ERROR only
-			// when the last page is larger than the page size.
+			// when the last page is larger than the page size. A failed page sets ERROR in onError.
 			if (mHolder.getLastResult().size() == mHolder.getPageSize()) {
 				state = LOADING;
 			} else if (mHolder.getLastResult().size() < mHolder.getPageSize()) {
@@ -223,6 +223,7 @@ public class SmartAdapter<T> extends BaseAdapter implements ListDataHolder.OnDat
 
 	@Override
 	public void onError(VolleyError error) {
-
+		state = ERROR;
+		notifyDataSetChanged();
 	}
 }

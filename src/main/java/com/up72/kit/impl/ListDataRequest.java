@@ -83,13 +83,15 @@ public class ListDataRequest<T> extends BaseRequest<BaseResource> implements Req
 
     /**
      * The next page comes from the number of items already loaded. With pageSize 20, 40 items give
-     * page 3, and 45 items also give page 3 through integer division. A null or empty list keeps
-     * the current pageIndex, which starts at 1.
+     * page 3, and 45 items also give page 3 through integer division. A null or empty list
+     * restarts at page 1.
      */
     @Override
     public String performRequest(List<T> datas) {
         if (datas != null && datas.size() > 0) {
             pageIndex = datas.size() / pageSize + 1;
+        } else {
+            pageIndex = 1;
         }
         // These defaults overwrite any value set earlier under the same key, so custom values must
         // be added afterwards.

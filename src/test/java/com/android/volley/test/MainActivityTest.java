@@ -47,6 +47,8 @@ public class MainActivityTest {
         assertEquals("Spring City Garden", rows.get(1));
         assertEquals("Wujiaba Plaza", rows.get(20));
         assertEquals(ListScreen.SPINNER, rows.get(21));
+        // Binding the rows asked for page 2: it comes before the next test, whose page 1 waits behind it.
+        idleUntil(() -> list.getAdapter().getCount() == 27);
     }
 
     @Test

@@ -71,8 +71,10 @@ public class MainActivity extends Activity
         final LayoutInflater mInflater = LayoutInflater.from(MainActivity.this);
         // With a null parent, the root layout params of adapter_test are not applied.
         final View headView = mInflater.inflate(R.layout.adapter_test, null);
-        // The header goes in before setAdapter, as older ListView versions require.
-        lvMain.addHeaderView(headView);
+        // The header goes in once, before the first setAdapter, as older ListView versions require.
+        if (lvMain.getHeaderViewsCount() == 0) {
+            lvMain.addHeaderView(headView);
+        }
         lvMain.setAdapter(new SmartAdapter(holder, MainActivity.this));
     }
 }

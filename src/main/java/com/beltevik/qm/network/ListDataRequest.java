@@ -25,12 +25,15 @@ public class ListDataRequest<T> extends BaseRequest<BaseResource> implements Req
     DutyArbiter arbiter;
 
     /**
-     * The given error listener is not used; errors are passed to the response listener.
+     * Errors go to the given error listener, when there is one, and to the response listener.
      */
     public ListDataRequest(DutyArbiter arbiter, Response.ErrorListener listener) {
         super(arbiter.getUrl(), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError arg0) {
+                if (listener != null) {
+                    listener.onErrorResponse(arg0);
+                }
             }
         });
         this.arbiter = arbiter;

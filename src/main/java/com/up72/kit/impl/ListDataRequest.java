@@ -34,6 +34,9 @@ public class ListDataRequest<T> extends BaseRequest<BaseResource> implements Req
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (listener != null) {
+                    listener.onErrorResponse(error);
+                }
             }
         });
         this.arbiter = arbiter;
@@ -93,8 +96,9 @@ public class ListDataRequest<T> extends BaseRequest<BaseResource> implements Req
         } else {
             pageIndex = 1;
         }
-        // These defaults overwrite any value set earlier under the same key, so custom values must
-        // be added afterwards.
+        // The defaults fill only the keys that the caller has not set; the paging values are set
+        // on every call.
+        Map<String, String> callerValues = new HashMap<String, String>(mParams);
         addParams("ID", "");
         addParams("USERACCOUNT", "");
         addParams("PASSWORD", "");
@@ -109,6 +113,7 @@ public class ListDataRequest<T> extends BaseRequest<BaseResource> implements Req
         addParams("ISPUSH", "false");
         addParams("CHARACTERISTIC", "");
         addParams("ISGROUPBUY", "");
+        mParams.putAll(callerValues);
         addParams("PAGEINDEX", String.valueOf(pageIndex));
         addParams("PAGESIZE", String.valueOf(pageSize));
         // Copies every collected value into the base map that getParams sends.

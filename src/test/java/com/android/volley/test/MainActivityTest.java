@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.List;
@@ -25,12 +26,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private ServiceStandIn service;
+    private ActivityController<MainActivity> app;
     private ListView list;
 
     @Before
     public void startTheApp() throws IOException {
         service = ServiceStandIn.start();
-        list = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.lvMain);
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        list = app.get().findViewById(R.id.lvMain);
         idleUntil(() -> list.getAdapter().getCount() > 1);
     }
 
@@ -61,5 +64,16 @@ public class MainActivityTest {
         assertEquals("Shuanglong Orchard", rows.get(21));
         assertEquals("Qiongzhu Temple View", rows.get(25));
         assertEquals("loading finished", rows.get(26));
+    }
+
+    @Test
+    public void returningToTheAppListsPageOneAgainUnderOneHeader() {
+        app.pause().resume();
+        idleUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        assertEquals(1, list.getHeaderViewsCount());
+        List<String> rows = rows(list.getAdapter());
+        assertEquals(22, rows.size());
+        assertEquals("Spring City Garden", rows.get(1));
+        idleUntil(() -> list.getAdapter().getCount() == 27);
     }
 }

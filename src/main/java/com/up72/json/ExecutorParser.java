@@ -42,8 +42,7 @@ public class ExecutorParser<T> {
 	 *            : 解析后的Class对象
 	 */
 	public T parseSync(String json, final Class<T> res) {
-		final T t = mParser.parseJSONObject(json, res);
-		return t;
+		return mParser.parseJSONObject(json, res);
 	}
 
 	public List<T> parseSyncList(String json, final Class<T> res) {

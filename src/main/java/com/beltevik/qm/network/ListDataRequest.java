@@ -76,8 +76,7 @@ public class ListDataRequest<T> extends BaseRequest<BaseResource> implements Req
 
     @Override
     public BaseResource handleNetResponse(NetworkResponse response) throws UnsupportedEncodingException {
-        BaseResource t = super.handleNetResponse(response);
-        return t;
+        return super.handleNetResponse(response);
     }
 
     @Override

@@ -98,11 +98,7 @@ public class BaseRequest<T extends BaseResource> extends Request<T> {
      * Volley's header parser returns null when the response must not be cached.
      */
     public Cache.Entry parseCacheHeaders(NetworkResponse response) {
-        Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
-        if (entry == null) {
-            entry = null;
-        }
-        return entry;
+        return HttpHeaderParser.parseCacheHeaders(response);
     }
 
     /**

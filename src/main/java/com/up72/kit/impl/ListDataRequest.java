@@ -75,8 +75,7 @@ public class ListDataRequest<T> extends BaseRequest<BaseResource> implements Req
 
     @Override
     public BaseResource handleNetResponse(NetworkResponse networkResponse) throws UnsupportedEncodingException {
-        BaseResource resource = super.handleNetResponse(networkResponse);
-        return resource;
+        return super.handleNetResponse(networkResponse);
     }
 
     @Override

@@ -181,7 +181,7 @@ public class SmartAdapter<T> extends BaseAdapter implements ListDataHolder.OnDat
 		}
 		// Footers are inflated fresh each time with a null parent.
 		View view = mInflater.inflate(R.layout.layout_item_loading, null);
-		ProgressBar pb = (ProgressBar) view.findViewById(R.id.progressbar);
+		ProgressBar pb = view.findViewById(R.id.progressbar);
 		ViewGroup.LayoutParams layoutParams = pb.getLayoutParams();
 		layoutParams.width = dip2px(mContext, 25);
 		layoutParams.height = dip2px(mContext, 25);

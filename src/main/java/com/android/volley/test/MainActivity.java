@@ -41,7 +41,7 @@ public class MainActivity extends Activity
         RequestHelper.init(this);
         setContentView(R.layout.layout_main);
         // Must be assigned here, since onResume always follows onCreate and load() uses it.
-        lvMain = (ListView) findViewById(R.id.lvMain);
+        lvMain = findViewById(R.id.lvMain);
     }
 
     /**

@@ -18,7 +18,7 @@ public class TestView extends BaseAdapterView<NewHouseRes> {
         super(context);
         // The layout is inflated without a parent, so its layout params are set here.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_test, null);
-        name = (TextView) view.findViewById(R.id.name);
+        name = view.findViewById(R.id.name);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
